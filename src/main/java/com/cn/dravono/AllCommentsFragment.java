@@ -1,0 +1,69 @@
+package com.cn.dravono;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.example.booksstoreshop.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class AllCommentsFragment extends Fragment {
+    private String path = "http://203.0.113.10:48080/8/androidBook/0608/pinglun_xiangqing.php";
+
+    private Handler handler;
+    private ArrayList<HashMap<String, Object>> list;
+    private HashMap<String, String> map;
+    private ListView listView;
+
+    private Context context;
+    private String bookname;
+
+    public AllCommentsFragment(Context context, String bookname) {
+        this.context = context;
+        this.bookname = bookname;
+    }
+
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflated with no parent, so the root layout params are not resolved against the
+        // container.
+        View view = inflater.inflate(R.layout.comment_fragment1, null);
+        listView = (ListView) view.findViewById(R.id.comment_fragment_listview1);
+        initresource1();
+        return view;
+    }
+
+    /**
+     * Builds the request for this book with rank "0" and starts the load off the main thread; this
+     * fragment shows every comment.
+     */
+    public void initresource1() {
+        new BookstoreSharepreference(context).getname().toString();
+        map = new HashMap<>();
+        map.put("book_name", bookname);
+        map.put("rank", "0");
+        // Created on the main thread inside onCreateView, so handleMessage runs there and may
+        // touch listView; only what == 1 sets an adapter, any other message leaves the list empty.
+        handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 1) {
+                    list = (ArrayList<HashMap<String, Object>>) msg.obj;
+                    AllCommentsFragmentListViewAdapter adapter = new AllCommentsFragmentListViewAdapter(list, context);
+                    listView.setAdapter(adapter);
+                }
+            }
+        };
+        new Thread(new CommentFragmentThread(handler, path, map)).start();
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixlara.mythread;
+
+public class ParameterFileThread implements Runnable {
+
+	@Override
+	public void run() {
+	}
+
+}
