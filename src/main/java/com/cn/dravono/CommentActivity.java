@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.activity.ProductDetailsGoodsActivity;
+import com.example.adapter.MyPagerAdapter;
 import com.example.booksstoreshop.R;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class CommentActivity extends FragmentActivity implements View.OnClickLis
         initpagerdate();
 
         FragmentManager fm = getSupportFragmentManager();
-        CommentFragmentPagerAdapter adapter = new CommentFragmentPagerAdapter(fm, comment_pager_list);
+        MyPagerAdapter adapter = new MyPagerAdapter(fm, comment_pager_list);
         comment_viewpager.setAdapter(adapter);
         comment_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.adapter.MyPagerAdapter;
 import com.example.booksstoreshop.R;
 import com.order.fragment.Fragemnt_PendingPayment;
 import com.order.fragment.Fragemnt_ReceiptOfGoods;
@@ -71,7 +72,7 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 		
 		FragmentManager fm = getSupportFragmentManager();
 
-		MyOrderPagerAdapter adapter = new MyOrderPagerAdapter(fm, list);
+		MyPagerAdapter adapter = new MyPagerAdapter(fm, list);
 		viewpager.setAdapter(adapter);
 
 		/**
