@@ -1,0 +1,105 @@
+package com.example.booksstoreshop;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cn.dravono.BookstoreSharepreference;
+import com.example.activity.LoginActivity;
+import com.example.activity.RegisterBuyActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Test helpers: the stand-in server, waiting for the app's threads, and a logged-in user. */
+public final class TestApp {
+	private static final AtomicInteger USERS = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+	static {
+		try {
+			// stubs/ is a test source root; its server lives in the unnamed package
+			Class.forName("BookServer").getMethod("start", int.class).invoke(null, Integer.getInteger("stub.port"));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private TestApp() {
+	}
+
+	/** Runs the main looper until the condition holds (the app's threads post their replies there). */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		fail("timed out waiting");
+	}
+
+	public static void waitForToast(String text) {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	public static String newUserName() {
+		return String.format("137%08d", USERS.incrementAndGet() % 100000000);
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		view.performClick();
+	}
+
+	public static Intent next(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	public static String nextName(Activity activity) {
+		Intent intent = next(activity);
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	/** Registers a new buyer through RegisterBuyActivity and logs in through LoginActivity. */
+	public static String registerAndLogin() {
+		String name = newUserName();
+		RegisterBuyActivity register = Robolectric.setupActivity(RegisterBuyActivity.class);
+		type(register, R.id.register_buyuser_editText, name);
+		type(register, R.id.register_buynewpassword_editText1, "secret");
+		type(register, R.id.register_buynewpassword_editText2, "secret");
+		click(register, R.id.register_buycheckBox);
+		click(register, R.id.register_buybutton);
+		waitForToast("注册成功");
+		login(name, "secret");
+		return name;
+	}
+
+	public static LoginActivity login(String name, String password) {
+		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		type(login, R.id.login_user_editText, name);
+		type(login, R.id.login_password_editText, password);
+		click(login, R.id.login_button);
+		waitFor(() -> name.equals(new BookstoreSharepreference(RuntimeEnvironment.getApplication()).getname())
+				|| "用户名或者密码输入错误，请确认".equals(ShadowToast.getTextOfLatestToast()));
+		return login;
+	}
+}
