@@ -15,8 +15,10 @@ import com.example.factory.MyFactory;
 import com.example.thead.MySetNetworksRun;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -28,7 +30,7 @@ public class ForgetActivity extends BaseActivity implements OnClickListener {
 	private MyFactory myFactory;// 数据转化以及解析JSON
 	private MySetNetworksRun mySetNetworksRun;// 子线程获取常用信息
 	private Handler handler;// 用于子线程的传值
-	private List<NameValuePair> list;// 子线程需要的信息list
+	private List<NameValuePair> list = new ArrayList<NameValuePair>();// 子线程需要的信息list
 	InputStream inputStream = null;// 子线程获取回来的数据
 	private String url="http://203.0.113.10:18080/8/0608/update_password.php";// 后台地址URL
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +54,15 @@ public class ForgetActivity extends BaseActivity implements OnClickListener {
 		handler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				if (msg.what == 1) {// 子线程获取的值传给handler处理
-					inputStream = (InputStream) msg.obj;
+					String code = resolveJson(new ByteArrayInputStream(((String) msg.obj).getBytes()));
+					// Code值进行判断
+					if (code.equals("1001")) {
+						getTost("密码找回成功");
+						Intent it = new Intent(ForgetActivity.this, LoginActivity.class);
+						startActivity(it);
+					} else if (code.equals("1000")) {
+						getTost("密码修改失败");
+					}
 				}
 			}
 		};
@@ -89,20 +99,11 @@ public class ForgetActivity extends BaseActivity implements OnClickListener {
 			if (code.length() != 0) {
 				if (password1.length() != 0) {
 					if (password2.length() != 0) {
-						if (password1 == password2) {
+						if (password1.equals(password2)) {
 							list.add(myFactory.nameValue("user_name", userName));
 							list.add(myFactory.nameValue("user_password", password1));
 							mySetNetworksRun = new MySetNetworksRun(url, handler, list);
 							new Thread(mySetNetworksRun).start();
-							resolveJson(inputStream);
-							// Code值进行判断
-							if (code.equals(1001)) {
-								getTost("密码找回成功");
-								Intent it = new Intent(ForgetActivity.this, LoginActivity.class);
-								startActivity(it);
-							} else if (code.equals("1000")) {
-								getTost("密码修改失败");
-							}
 						}
 					} else {
 						getTost("请输确认新密码");

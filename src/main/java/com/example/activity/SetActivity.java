@@ -36,6 +36,7 @@ public class SetActivity extends BaseActivity implements OnClickListener {
 
 		set_top_img1.setOnClickListener(this);
 		set_button.setOnClickListener(this);
+		set_textView3.setOnClickListener(this);
 
 	}
 

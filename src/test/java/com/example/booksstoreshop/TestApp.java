@@ -97,6 +97,7 @@ public final class TestApp {
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		type(login, R.id.login_user_editText, name);
 		type(login, R.id.login_password_editText, password);
+		ShadowToast.reset();
 		click(login, R.id.login_button);
 		waitFor(() -> name.equals(new BookstoreSharepreference(RuntimeEnvironment.getApplication()).getname())
 				|| "用户名或者密码输入错误，请确认".equals(ShadowToast.getTextOfLatestToast()));
