@@ -1,6 +1,7 @@
 package com.example.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 
 import com.example.base.BaseActivity;
@@ -16,6 +17,11 @@ public class ProductDetailsActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 去除系统自定义的标题栏
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.product_details_page); // 加载corresponding layout 画面
+		findViewById(R.id.product_details_top_img1).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				finish();
+			}
+		});
 
 	}
 }

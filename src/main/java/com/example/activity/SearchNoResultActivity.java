@@ -29,6 +29,8 @@ public class SearchNoResultActivity extends BaseActivity implements
 	private void init() {
 		search_noresult_button = (Button) findViewById(R.id.search_noresult_button);
 		search_noresult_top_img1 = (ImageView) findViewById(R.id.search_noresult_top_img1);
+		search_noresult_button.setOnClickListener(this);
+		search_noresult_top_img1.setOnClickListener(this);
 
 	}
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.activity.GoodsShow;
 import com.example.activity.ProductDetailsGoodsActivity;
+import com.example.activity.SearchNoResultActivity;
 import com.example.booksstoreshop.Jump;
 import com.example.booksstoreshop.R;
 import com.example.factory.MyFactory;
@@ -78,7 +79,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     			System.out.println(result);
     			//解析JSON
     			book_name= resolveJson1(result);//调用获取json数据值的方法；
-    			Intent intent = new Intent(getActivity(),ProductDetailsGoodsActivity.class);
+    			Intent intent = new Intent(getActivity(),book_name.length() == 0 ? SearchNoResultActivity.class : ProductDetailsGoodsActivity.class);
 		    	intent.putExtra("bookName", book_name);
 		    	startActivity(intent);
     		}
@@ -335,7 +336,7 @@ private void RunThread(String bigclassId) {
 			method();
 			class_more_text.setBackgroundColor(getResources().getColor(R.color.white));
 			class_more_text.setTextColor(getResources().getColor(R.color.black));
-			RunThread("8");
+			RunThread("12");
 		}
 	}
 

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.example.activity.DailyRecommendedActivity;
 import com.example.activity.HotActivity;
 import com.example.activity.ProductDetailsGoodsActivity;
+import com.example.activity.SearchNoResultActivity;
 import com.example.adapter.FlipperAdapter;
 import com.example.booksstoreshop.R;
 import com.example.factory.MyFactory;
@@ -73,8 +74,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			if (msg.what == 1) {
 				String result = (String) msg.obj;
 				book_name = resolveJson(result);
-				Intent intent = new Intent(getActivity(),
-						ProductDetailsGoodsActivity.class);
+				Intent intent = new Intent(getActivity(), book_name.length() == 0
+						? SearchNoResultActivity.class : ProductDetailsGoodsActivity.class);
 				intent.putExtra("bookName", book_name);
 				startActivity(intent);
 			}

@@ -2,10 +2,10 @@ package com.example.booksstoreshop;
 
 import static com.example.booksstoreshop.TestApp.click;
 import static com.example.booksstoreshop.TestApp.next;
+import static com.example.booksstoreshop.TestApp.text;
 import static com.example.booksstoreshop.TestApp.type;
 import static com.example.booksstoreshop.TestApp.waitFor;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
@@ -60,9 +60,5 @@ public class StartApp {
 			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("screenshot: target/home.png");
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

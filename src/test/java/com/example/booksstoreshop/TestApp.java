@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cn.dravono.BookstoreSharepreference;
 import com.example.activity.LoginActivity;
@@ -53,6 +55,12 @@ public final class TestApp {
 		fail("timed out waiting");
 	}
 
+	/** Lets the app's threads run for a while, for checks that nothing happens. */
+	public static void pause() {
+		long end = System.currentTimeMillis() + 500;
+		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
 	public static void waitForToast(String text) {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -68,6 +76,24 @@ public final class TestApp {
 	public static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		view.performClick();
+	}
+
+	/** The row the list's adapter draws at position i (the lists are not laid out here). */
+	public static View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Taps row i, as a tap on the drawn row would. */
+	public static void tapRow(ListView list, int i) {
+		list.performItemClick(row(list, i), i, i);
 	}
 
 	public static Intent next(Activity activity) {
@@ -90,6 +116,7 @@ public final class TestApp {
 		click(register, R.id.register_buybutton);
 		waitForToast("注册成功");
 		login(name, "secret");
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		return name;
 	}
 
