@@ -101,7 +101,7 @@ public class CollectBookAdapter extends BaseAdapter {
 		books=list.get(position);
 		holder.book_pic.setImageBitmap(books.getBit());
 		holder.book_name.setText(books.getBooktitle());
-		holder.store_name.setText(books.getName());
+		holder.store_name.setText(books.getStorename());
 		holder.book_price.setText("￥"+books.getPrice());
 		holder.choose_book.setChecked((isSelected.get(position)));
 		holder.choose_book.setVisibility((visiblecheck.get(position)));

@@ -161,6 +161,7 @@ public class CartListViewAdapter extends BaseAdapter {
 
 		@Override
 		public void onClick(View v) {
+			num = Integer.parseInt(list.get(position).getBooknum());
 			switch (v.getId()) {
 			case R.id.shopcartnotnull_btn1:
 				

@@ -118,11 +118,11 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 			HashMap<String,String> map = new HashMap<String,String>();
 			if(deletegoods!=null && deletegoods.size() > 0){
 				for(int i = 0 ; i < deletegoods.size() ; i ++){
+					map = new HashMap<String,String>();
 					map.put("shopcar_id", deletegoods.get(i).getShopcartid());
-				}
-				
 				//3、发送删除的数据到服务器
 				deletcartgoods(map);
+				}
 			}else{
 				getTost("请选中要删除的商品");
 			}
