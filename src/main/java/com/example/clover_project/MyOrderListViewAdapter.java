@@ -172,7 +172,7 @@ public class MyOrderListViewAdapter extends BaseAdapter {
 			switch (action) {
 			case 1:
 				// 弹出提示框
-				createdialog2();
+				createdialog2(position);
 
 				break;
 			case 2:
@@ -204,30 +204,7 @@ public class MyOrderListViewAdapter extends BaseAdapter {
 				activity.finish();
 				break;
 			case 5:
-				String order_id = listview_list.get(position).getDingdanid();
-				String path = "http://203.0.113.10:48080/8/androidBook/0608/dingdan_delete.php";
-				HashMap<String, String> hashmap = new HashMap<String, String>();
-				hashmap.put("dingdan_id", order_id);
-				// Created during the click on the main thread, so replies are handled there and
-				// the list can be changed and redrawn.
-				Handler handler = new Handler() {
-					@Override
-					public void handleMessage(Message msg) {
-						super.handleMessage(msg);
-						if (msg.what == 1) {
-							// Only the reply "1001" removes the row. Any other reply or message
-							// leaves the list unchanged.
-							if (((String) msg.obj).equals("1001")) {
-								listview_list.remove(position);
-								notifyDataSetChanged();
-							}
-						}
-
-					};
-				};
-				new Thread(new OnlyParameterThread(handler, path, hashmap))
-						.start();
-
+				deleteorder(position, false);
 				break;
 			case 6:
 				// Unlike the payment copy, this one carries no order id or count.
@@ -251,9 +228,40 @@ public class MyOrderListViewAdapter extends BaseAdapter {
 		}
 	}
 
+	/**
+	 * Deletes the row's order through dingdan_delete.php. When the user cancels an unpaid order,
+	 * the result dialog follows: actionid 1 on success, 2 otherwise.
+	 */
+	private void deleteorder(final int position, final boolean cancel) {
+		String order_id = listview_list.get(position).getDingdanid();
+		String path = "http://203.0.113.10:48080/8/androidBook/0608/dingdan_delete.php";
+		HashMap<String, String> hashmap = new HashMap<String, String>();
+		hashmap.put("dingdan_id", order_id);
+		// Created during the click on the main thread, so replies are handled there and
+		// the list can be changed and redrawn.
+		Handler handler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				super.handleMessage(msg);
+				if (msg.what == 1) {
+					// Only the reply "1001" removes the row. Any other reply or message
+					// leaves the list unchanged.
+					if (((String) msg.obj).equals("1001")) {
+						listview_list.remove(position);
+						notifyDataSetChanged();
+					}
+					if (cancel) {
+						createdialog1(((String) msg.obj).equals("1001") ? 1 : 2);
+					}
+				}
+			};
+		};
+		new Thread(new OnlyParameterThread(handler, path, hashmap)).start();
+	}
+
 	// 取消订单时弹出的对话框
-	public void createdialog2() {
-		// Confirming opens the result dialog with actionid 1. Cancelling just closes the dialog.
+	public void createdialog2(final int position) {
+		// Confirming cancels the order. Cancelling just closes the dialog.
 		AlertDialog.Builder builder2 = new AlertDialog.Builder(context);
 		final View view = inflater.inflate(R.layout.evaluated_dialog_item2,
 				null);
@@ -275,8 +283,8 @@ public class MyOrderListViewAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// 弹出提示对话框
-						createdialog1(1);
+						// 取消订单，再弹出提示对话框
+						deleteorder(position, true);
 
 					}
 				});

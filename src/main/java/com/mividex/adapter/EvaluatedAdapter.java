@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +21,11 @@ import android.widget.TextView;
 import com.example.booksstoreshop.R;
 import com.example.clover_project.MyOrder;
 import com.example.clover_project.Order_SettlementActivity;
+import com.ixlara.mythread.OnlyParameterThread;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Order list adapter that fills only rows whose pay state is "0", shown as awaiting payment.
@@ -118,7 +122,7 @@ public class EvaluatedAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					createdialog2();
+					createdialog2(position);
 				}
 			});
 
@@ -157,10 +161,33 @@ public class EvaluatedAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Cancel-order dialog, where confirming shows the type-1 result dialog and the negative button
-	 * only dismisses.
+	 * Cancels the row's order through dingdan_delete.php, as the order list's delete does, then
+	 * shows the type-1 result dialog on success and type 2 otherwise.
 	 */
-	public void createdialog2() {
+	private void cancelorder(final int position) {
+		HashMap<String, String> hashmap = new HashMap<String, String>();
+		hashmap.put("dingdan_id", listview_list.get(position).getDingdanid());
+		Handler handler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (msg.what == 1 && ((String) msg.obj).equals("1001")) {
+					listview_list.remove(position);
+					notifyDataSetChanged();
+					createdialog1(1);
+				} else if (msg.what == 1) {
+					createdialog1(2);
+				}
+			}
+		};
+		new Thread(new OnlyParameterThread(handler,
+				"http://203.0.113.10:48080/8/androidBook/0608/dingdan_delete.php", hashmap)).start();
+	}
+
+	/**
+	 * Cancel-order dialog, where confirming cancels the order and the negative button only
+	 * dismisses.
+	 */
+	public void createdialog2(final int position) {
 		AlertDialog.Builder builder2 = new AlertDialog.Builder(context);
 		final View view = inflater.inflate(R.layout.evaluated_dialog_item2,
 				null);
@@ -182,7 +209,7 @@ public class EvaluatedAdapter extends BaseAdapter {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				createdialog1(1);
+				cancelorder(position);
 			}
 		});
 		builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
