@@ -65,7 +65,8 @@ public class MyAddressAdapter extends BaseAdapter {
 			convertView = inflater.inflate( // 绑定布局文件
 					R.layout.address_listview_item, null);
 
-			address_id = list.get(position).getAddress_id();
+			holder = new ViewHolder(); // 每一行一个holder，监听器作用于本行的地址
+			final ViewHolder row = holder;
 
 			// 获取组件ID ，通过convertView获取组件
 			holder.address_name_textView = (TextView) convertView
@@ -87,16 +88,16 @@ public class MyAddressAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					// 截取三个textview的内容
-					String name = holder.address_name_textView.getText().toString().trim();
-					String tel = holder.address_call_textView.getText().toString().trim();
-					String address = holder.address_add_textView.getText().toString().trim();
+					String name = row.address_name_textView.getText().toString().trim();
+					String tel = row.address_call_textView.getText().toString().trim();
+					String address = row.address_add_textView.getText().toString().trim();
 
 					// 跳转到修改收货地址的页面
 					Intent intent = new Intent(context, ModifyAddressActivity.class);
 					intent.putExtra("name", name); // 传值-用户名
 					intent.putExtra("tel", tel); // 传值-电话
 					intent.putExtra("address", address); // 传值-地址
-					intent.putExtra("address_id", address_id); // 传值-ID
+					intent.putExtra("address_id", row.address_id); // 传值-ID
 					context.startActivity(intent); // 启动activity
 				}
 			});
@@ -113,7 +114,7 @@ public class MyAddressAdapter extends BaseAdapter {
 					// 添加用户账户
 					nameValuePair.add(factory.nameValue("user_name", new BookstoreSharepreference(context).getname()));
 					// 添加地址ID
-					nameValuePair.add(factory.nameValue("harvest_id", address_id));
+					nameValuePair.add(factory.nameValue("harvest_id", row.address_id));
 					// 准备链接网络
 					MySetNetworksRun myLinksOne = new MySetNetworksRun(url1, handler, nameValuePair);
 					// 启动线程
@@ -128,6 +129,7 @@ public class MyAddressAdapter extends BaseAdapter {
 		}
 
 		// 给相应组件赋值
+		holder.address_id = list.get(position).getAddress_id();
 		holder.address_name_textView.setText(list.get(position).getName()); // 用户名
 		holder.address_call_textView.setText(list.get(position).getPhoneNum()); // 联系电话
 		holder.address_add_textView.setText(list.get(position).getAddress()); // 收货地址
@@ -147,6 +149,7 @@ public class MyAddressAdapter extends BaseAdapter {
 		private CheckBox address_checkBox; // 复选框
 		private LinearLayout address_change_li; // 修改按钮
 		private LinearLayout address_delete_li; // 删除按钮
+		private String address_id; // 本行的地址ID
 
 	}
 }
