@@ -28,8 +28,10 @@ public final class TestApp {
 
 	static {
 		try {
-			// stubs/ is a test source root; its server lives in the unnamed package
-			Class.forName("BookServer").getMethod("start", int.class).invoke(null, Integer.getInteger("stub.port"));
+			// stubs/ is a test source root; its server lives in the unnamed package. The system
+			// class loader holds it once for every Robolectric sandbox.
+			ClassLoader.getSystemClassLoader().loadClass("BookServer").getMethod("start", int.class)
+					.invoke(null, Integer.getInteger("stub.port"));
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

@@ -65,8 +65,14 @@ public class OrdersTest {
 		ViewPager pager = orders.findViewById(R.id.viewpager);
 		pager.setCurrentItem(page);
 		TestApp.waitFor(() -> ((MyPagerAdapter) pager.getAdapter()).getItem(page).getView() != null);
-		ListView list = ((MyPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(LISTS[page]);
-		waitFor(() -> rows == 0 ? true : list.getAdapter() != null && list.getAdapter().getCount() == rows);
+		View view = ((MyPagerAdapter) pager.getAdapter()).getItem(page).getView();
+		ListView list = view.findViewById(LISTS[page]);
+		if (page == ALL && rows == 0) {
+			// the all-orders page shows its text instead of an empty list
+			waitFor(() -> view.findViewById(R.id.evaluated_text).getVisibility() == View.VISIBLE);
+		} else {
+			waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+		}
 		return list;
 	}
 
@@ -91,10 +97,7 @@ public class OrdersTest {
 	@Test
 	public void buyShowsTheOrderOnItsPages() {
 		TestApp.registerAndLogin();
-		MyOrderActivity none = orders();
-		View emptyText = ((MyPagerAdapter) ((ViewPager) none.findViewById(R.id.viewpager)).getAdapter()).getItem(ALL)
-				.getView().findViewById(R.id.evaluated_text);
-		waitFor(() -> emptyText.getVisibility() == View.VISIBLE);
+		page(orders(), ALL, 0);
 
 		buy("三体");
 		MyOrderActivity orders = orders();
@@ -105,7 +108,7 @@ public class OrdersTest {
 		assertEquals("付款", text(row, R.id.liall_btn2));
 		int[] unpaid = {R.id.li1_img, R.id.li2_text1, R.id.li2_text2, R.id.li2_text3, R.id.li3_text1, R.id.li1_text2};
 		assertRow(row(page(orders, UNPAID, 1), 0), unpaid, "三体", "刘慈欣", "23.0", "等待买家付款");
-		assertEquals(0, page(orders, SHIPPED, 0).getCount());
+		page(orders, SHIPPED, 0);
 
 		LinearLayout titles = orders.findViewById(R.id.myorder_li2);
 		LinearLayout lines = orders.findViewById(R.id.myorder_li3);
@@ -159,7 +162,7 @@ public class OrdersTest {
 		ListView toEvaluateList = page(orders, TO_EVALUATE, 1);
 		row(toEvaluateList, 0).findViewById(R.id.tobeli4_btn1).performClick();
 		waitFor(() -> toEvaluateList.getAdapter().getCount() == 0);
-		assertEquals(0, page(orders(), ALL, 0).getCount());
+		page(orders(), ALL, 0);
 
 		Order_SettlementActivity again = Robolectric.buildActivity(Order_SettlementActivity.class,
 				new Intent().putExtras(settlement.getIntent())).setup().get();
@@ -198,17 +201,14 @@ public class OrdersTest {
 		assertEquals(0, all.getAdapter().getCount());
 		cancel(row(unpaid, 0), R.id.li4_btn1, true);
 		assertEquals("您的网络异常，请稍后再试", resultDialogText(ShadowAlertDialog.getLatestAlertDialog()));
-		assertEquals(0, page(orders(), ALL, 0).getCount());
+		page(orders(), ALL, 0);
 
 		buy("红楼梦");
 		ListView again = page(orders(), UNPAID, 1);
 		cancel(row(again, 0), R.id.li4_btn1, true);
 		assertEquals("订单取消成功", resultDialogText(ShadowAlertDialog.getLatestAlertDialog()));
 		assertEquals(0, again.getAdapter().getCount());
-		MyOrderActivity reopened = orders();
-		View emptyText = ((MyPagerAdapter) ((ViewPager) reopened.findViewById(R.id.viewpager)).getAdapter()).getItem(ALL)
-				.getView().findViewById(R.id.evaluated_text);
-		waitFor(() -> emptyText.getVisibility() == View.VISIBLE);
+		page(orders(), ALL, 0);
 	}
 
 	@Test
@@ -253,7 +253,7 @@ public class OrdersTest {
 		Intent comments = next(comment);
 		assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
 		assertEquals("人类简史", comments.getStringExtra("book_name"));
-		assertEquals(0, page(orders(), TO_EVALUATE, 0).getAdapter().getCount());
+		page(orders(), TO_EVALUATE, 0);
 
 		CommentEvaluateActivity bad = Robolectric.buildActivity(CommentEvaluateActivity.class, evaluate).setup().get();
 		click(bad, R.id.comment_linear3);
