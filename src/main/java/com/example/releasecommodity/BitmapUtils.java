@@ -23,17 +23,18 @@ public class BitmapUtils {
 		return BitmapFactory.decodeFile(path, options);
 	}
 
-	// 把压缩后的图片写到原图旁边，返回它的路径
+	// 把压缩后的图片写到临时目录（应用的缓存目录），返回它的路径
 	public static String compressImageUpload(String path) {
 		Bitmap bitmap = getImage(path);
-		File out = new File(new File(path).getParent(), "upload_" + new File(path).getName() + ".jpg");
+		File out = null;
 		try {
+			out = File.createTempFile("upload", ".jpg");
 			FileOutputStream stream = new FileOutputStream(out);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
 			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return out.getPath();
+		return out == null ? null : out.getPath();
 	}
 }

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 import android.widget.GridView;
@@ -279,6 +280,15 @@ public class CatalogueTest {
 		NewBooksActivity newBooks = Robolectric.setupActivity(NewBooksActivity.class);
 		click(newBooks, R.id.newbooks_top_img1);
 		assertTrue(newBooks.isFinishing());
+	}
+
+	@Test
+	public void backKeyOnMainClosesTheOpenPages() {
+		MainActivity main = main();
+		HotActivity other = Robolectric.setupActivity(HotActivity.class);
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(other.isFinishing());
+		assertTrue(main.isFinishing());
 	}
 
 	@Test
