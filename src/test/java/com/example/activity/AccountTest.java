@@ -1,5 +1,6 @@
 package com.example.activity;
 
+import static com.example.booksstoreshop.TestApp.assertOpensAndCloses;
 import static com.example.booksstoreshop.TestApp.click;
 import static com.example.booksstoreshop.TestApp.login;
 import static com.example.booksstoreshop.TestApp.newUserName;
@@ -89,11 +90,8 @@ public class AccountTest {
 		click(register, R.id.register_buybutton);
 		waitForToast("注册失败");
 
-		click(register, R.id.register_buyserve_textView);
-		assertEquals(ServiceRegulationsActivity.class.getName(), nextName(register));
-		ServiceRegulationsActivity terms = Robolectric.setupActivity(ServiceRegulationsActivity.class);
-		click(terms, R.id.service_top_img1);
-		assertTrue(terms.isFinishing());
+		assertOpensAndCloses(register, R.id.register_buyserve_textView, ServiceRegulationsActivity.class,
+				R.id.service_top_img1);
 		click(register, R.id.register_buy_textView);
 		assertEquals(RegisterSellerActivity.class.getName(), nextName(register));
 	}
@@ -178,11 +176,7 @@ public class AccountTest {
 	public void logoutClearsTheUser() {
 		TestApp.registerAndLogin();
 		SetActivity set = Robolectric.setupActivity(SetActivity.class);
-		click(set, R.id.set_textView3);
-		assertEquals(CustomActivity.class.getName(), nextName(set));
-		CustomActivity custom = Robolectric.setupActivity(CustomActivity.class);
-		click(custom, R.id.custom_top_img1);
-		assertTrue(custom.isFinishing());
+		assertOpensAndCloses(set, R.id.set_textView3, CustomActivity.class, R.id.custom_top_img1);
 		click(set, R.id.set_button);
 		assertEquals(LoginActivity.class.getName(), nextName(set));
 		assertEquals("", saved().getsign());

@@ -1,5 +1,7 @@
 package com.example.booksstoreshop;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +107,15 @@ public final class TestApp {
 	public static String nextName(Activity activity) {
 		Intent intent = next(activity);
 		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	/** Taps view, which opens page; page's back control then closes it. */
+	public static void assertOpensAndCloses(Activity from, int view, Class<? extends Activity> page, int back) {
+		click(from, view);
+		assertEquals(page.getName(), nextName(from));
+		Activity opened = Robolectric.setupActivity(page);
+		click(opened, back);
+		assertTrue(opened.isFinishing());
 	}
 
 	/** Registers a new buyer through RegisterBuyActivity and logs in through LoginActivity. */

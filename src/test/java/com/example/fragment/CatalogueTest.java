@@ -1,5 +1,6 @@
 package com.example.fragment;
 
+import static com.example.booksstoreshop.TestApp.assertOpensAndCloses;
 import static com.example.booksstoreshop.TestApp.click;
 import static com.example.booksstoreshop.TestApp.next;
 import static com.example.booksstoreshop.TestApp.nextName;
@@ -257,14 +258,6 @@ public class CatalogueTest {
 		assertEquals(first, next(hot).getStringExtra("bookName"));
 		click(hot, R.id.hotbooks_top_img1);
 		assertTrue(hot.isFinishing());
-	}
-
-	private static void assertOpensAndCloses(Activity from, int view, Class<? extends Activity> page, int back) {
-		click(from, view);
-		assertEquals(page.getName(), nextName(from));
-		Activity opened = Robolectric.setupActivity(page);
-		click(opened, back);
-		assertTrue(opened.isFinishing());
 	}
 
 	@Test

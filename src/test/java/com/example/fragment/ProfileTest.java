@@ -112,11 +112,7 @@ public class ProfileTest {
 			return Math.abs(Color.blue(center) - 0xcc) < 16 && Math.abs(Color.red(center) - 0x33) < 16;
 		});
 
-		click(data, R.id.goto_password);
-		assertEquals(ModifyPasswordActivity.class.getName(), nextName(data));
-		ModifyPasswordActivity password = Robolectric.setupActivity(ModifyPasswordActivity.class);
-		click(password, R.id.revisepw_top_img1);
-		assertTrue(password.isFinishing());
+		TestApp.assertOpensAndCloses(data, R.id.goto_password, ModifyPasswordActivity.class, R.id.revisepw_top_img1);
 
 		click(data, R.id.goto_nickname);
 		assertEquals(NickNameActivity.class.getName(), nextName(data));
