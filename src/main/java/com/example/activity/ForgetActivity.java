@@ -60,6 +60,7 @@ public class ForgetActivity extends BaseActivity implements OnClickListener {
 						getTost("密码找回成功");
 						Intent it = new Intent(ForgetActivity.this, LoginActivity.class);
 						startActivity(it);
+						finish();
 					} else if (code.equals("1000")) {
 						getTost("密码修改失败");
 					}
@@ -78,9 +79,6 @@ public class ForgetActivity extends BaseActivity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.forget_button:// 跳转登录
 			method();
-			Intent intent=new Intent(this,LoginActivity.class);
-			startActivity(intent);
-			finish();
 			break;
 		default:
 			break;
@@ -100,6 +98,7 @@ public class ForgetActivity extends BaseActivity implements OnClickListener {
 				if (password1.length() != 0) {
 					if (password2.length() != 0) {
 						if (password1.equals(password2)) {
+							list.clear();// 页面不再关闭，可以再次提交
 							list.add(myFactory.nameValue("user_name", userName));
 							list.add(myFactory.nameValue("user_password", password1));
 							mySetNetworksRun = new MySetNetworksRun(url, handler, list);

@@ -26,6 +26,7 @@ import com.example.releasecommodity.FileUtils;
 import com.example.thead.RegisterSellerThread;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -201,8 +202,9 @@ public class RegisterSellerActivity extends BaseActivity implements OnClickListe
 			ContentResolver cr = getContentResolver();
 			try {
 				// 根据路径获取Bitmap
-				Bitmap bitmapw = BitmapFactory.decodeStream(cr
-						.openInputStream(uri));
+				InputStream in = cr.openInputStream(uri);
+				Bitmap bitmapw = BitmapFactory.decodeStream(in);
+				in.close();
 				// 进行图片压缩
 				bitmap = myfactory.compImage(bitmapw);
 

@@ -9,6 +9,7 @@ import static com.example.booksstoreshop.TestApp.type;
 import static com.example.booksstoreshop.TestApp.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,18 +154,21 @@ public class AccountTest {
 			type(forget, pw2, c[3]);
 			click(forget, R.id.forget_button);
 			assertEquals(c[4], ShadowToast.getTextOfLatestToast());
+			assertNull(nextName(forget));
+			assertFalse(forget.isFinishing());
 		}
 		forget = Robolectric.setupActivity(ForgetActivity.class);
 		fill(forget, user, code, pw1, "13000000000", "1", "new");
 		type(forget, pw2, "new");
 		click(forget, R.id.forget_button);
 		waitForToast("密码修改失败");
+		assertFalse(forget.isFinishing());
 
-		forget = Robolectric.setupActivity(ForgetActivity.class);
 		fill(forget, user, code, pw1, name, "1", "new");
-		type(forget, pw2, "new");
 		click(forget, R.id.forget_button);
 		waitForToast("密码找回成功");
+		assertEquals(LoginActivity.class.getName(), nextName(forget));
+		assertTrue(forget.isFinishing());
 		saved().clearData();
 		login(name, "secret");
 		assertEquals("", saved().getname());
