@@ -26,9 +26,16 @@ public class AllCommentsFragment extends Fragment {
     private Context context;
     private String bookname;
 
+    // 系统重建Fragment时调用无参构造方法，书名从arguments取回
+    public AllCommentsFragment() {
+    }
+
     public AllCommentsFragment(Context context, String bookname) {
         this.context = context;
         this.bookname = bookname;
+        Bundle args = new Bundle();
+        args.putString("bookname", bookname);
+        setArguments(args);
     }
 
     public View onCreateView(LayoutInflater inflater,
@@ -38,6 +45,8 @@ public class AllCommentsFragment extends Fragment {
         // container.
         View view = inflater.inflate(R.layout.comment_fragment1, null);
         listView = (ListView) view.findViewById(R.id.comment_fragment_listview1);
+        context = getActivity();
+        bookname = getArguments().getString("bookname");
         initresource1();
         return view;
     }

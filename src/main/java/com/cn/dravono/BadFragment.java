@@ -26,9 +26,16 @@ public class BadFragment extends Fragment{
     private Context context;
     private String bookname;
 
+    // 系统重建Fragment时调用无参构造方法，书名从arguments取回
+    public BadFragment() {
+    }
+
     public BadFragment(Context context, String bookname){
         this.context = context;
         this.bookname = bookname;
+        Bundle args = new Bundle();
+        args.putString("bookname", bookname);
+        setArguments(args);
 
     }
 
@@ -39,6 +46,8 @@ public class BadFragment extends Fragment{
         // container.
         View view = inflater.inflate(R.layout.comment_fragment4,null);
         listView = (ListView)view.findViewById(R.id.comment_fragment_listview4);
+        context = getActivity();
+        bookname = getArguments().getString("bookname");
         initresource4();
         return view;
     }

@@ -26,9 +26,16 @@ public class InTheCommentsFragment extends Fragment {
     private Context context;
     private String bookname;
 
+    // 系统重建Fragment时调用无参构造方法，书名从arguments取回
+    public InTheCommentsFragment() {
+    }
+
     public InTheCommentsFragment(Context context, String bookname) {
         this.context = context;
         this.bookname = bookname;
+        Bundle args = new Bundle();
+        args.putString("bookname", bookname);
+        setArguments(args);
     }
 
     public View onCreateView(LayoutInflater inflater,
@@ -38,6 +45,8 @@ public class InTheCommentsFragment extends Fragment {
         // container.
         View view = inflater.inflate(R.layout.comment_fragment3, null);
         listView = (ListView) view.findViewById(R.id.comment_fragment_listview3);
+        context = getActivity();
+        bookname = getArguments().getString("bookname");
         initresource3();
         return view;
     }

@@ -23,10 +23,17 @@ public class PraiseFragment extends Fragment {
 	private HashMap<String, String> map;
 	private ArrayList<HashMap<String, Object>> list;
 	private Handler handler;
+	// 系统重建Fragment时调用无参构造方法，书名从arguments取回
+	public PraiseFragment() {
+	}
+
 	public PraiseFragment(Context context, String bookname) {
 		super();
 		this.context = context;
 		this.bookname = bookname;
+		Bundle args = new Bundle();
+		args.putString("bookname", bookname);
+		setArguments(args);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -34,6 +41,8 @@ public class PraiseFragment extends Fragment {
 		
 		View view = inflater.inflate(R.layout.comment_fragment2, null);
 		listView = (ListView) view.findViewById(R.id.comment_fragment_listview2);
+		context = getActivity();
+		bookname = getArguments().getString("bookname");
 		initresource2();
 		return view;
 	}

@@ -115,14 +115,17 @@ public class MyOrderListViewAdapter extends BaseAdapter {
 			viewholder.btn2.setOnClickListener(new MyListener(position));
 		} else {
 	
-			if (listview_list.get(position).getDingdan_pjstate().equals("2")
-					&& listview_list.get(position).getDingdan_paystate()
-							.equals("1")) {
+			// 既未付款也不在发货中的订单：待评价的才显示交易成功
+			if (listview_list.get(position).getDingdan_pjstate().equals("2")) {
 				viewholder.viewstate.setText("交易成功");
 				viewholder.btn1.setText("删除订单");
 				viewholder.btn2.setText("立即评价");
 				viewholder.btn1.setOnClickListener(new MyListener(position));
 				viewholder.btn2.setOnClickListener(new MyListener(position));
+			} else {// 不留下别的订单的状态和按钮，空按钮点击无动作
+				viewholder.viewstate.setText("");
+				viewholder.btn1.setText("");
+				viewholder.btn2.setText("");
 			}
 		}
 		return convertView;
@@ -234,6 +237,7 @@ public class MyOrderListViewAdapter extends BaseAdapter {
 	 */
 	private void deleteorder(final int position, final boolean cancel) {
 		String order_id = listview_list.get(position).getDingdanid();
+		final MyOrder order = listview_list.get(position);// 回复到达时按订单移除，位置可能已变
 		String path = "http://203.0.113.10:48080/8/androidBook/0608/dingdan_delete.php";
 		HashMap<String, String> hashmap = new HashMap<String, String>();
 		hashmap.put("dingdan_id", order_id);
@@ -247,7 +251,7 @@ public class MyOrderListViewAdapter extends BaseAdapter {
 					// Only the reply "1001" removes the row. Any other reply or message
 					// leaves the list unchanged.
 					if (((String) msg.obj).equals("1001")) {
-						listview_list.remove(position);
+						listview_list.remove(order);
 						notifyDataSetChanged();
 					}
 					if (cancel) {

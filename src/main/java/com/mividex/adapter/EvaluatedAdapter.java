@@ -167,11 +167,12 @@ public class EvaluatedAdapter extends BaseAdapter {
 	private void cancelorder(final int position) {
 		HashMap<String, String> hashmap = new HashMap<String, String>();
 		hashmap.put("dingdan_id", listview_list.get(position).getDingdanid());
+		final MyOrder order = listview_list.get(position);// 回复到达时按订单移除，位置可能已变
 		Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				if (msg.what == 1 && ((String) msg.obj).equals("1001")) {
-					listview_list.remove(position);
+					listview_list.remove(order);
 					notifyDataSetChanged();
 					createdialog1(1);
 				} else if (msg.what == 1) {

@@ -120,6 +120,7 @@ public class ToBEevaluatedAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					String orderid = listview_list.get(index).getDingdanid();
+					final MyOrder order = listview_list.get(index);// 回复到达时按订单移除，位置可能已变
 					String path = "http://203.0.113.10:48080/8/androidBook/0608/dingdan_delete.php";
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("dingdan_id", orderid);
@@ -137,7 +138,7 @@ public class ToBEevaluatedAdapter extends BaseAdapter {
 								// Only a reply of exactly "1001" removes the row, and any other
 								// reply leaves the list unchanged.
 								if (str.equals("1001")) {
-									listview_list.remove(index);
+									listview_list.remove(order);
 									notifyDataSetChanged();
 								}
 							}

@@ -25,6 +25,10 @@ public class Fragemnt_PendingPayment extends Fragment {
 	private EvaluatedAdapter adapter;
 	private String name;
 	
+	// 系统重建Fragment时调用无参构造方法，context和用户名在onCreateView里取
+	public Fragemnt_PendingPayment() {
+	}
+
 	public Fragemnt_PendingPayment(Context context) {
 		this.context=context;
 		listview_list2=new ArrayList<MyOrder>();
@@ -35,6 +39,8 @@ public class Fragemnt_PendingPayment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.myorder_receipt, null);
 		listview2=(ListView) view.findViewById(R.id.receipt_listview);
+		context = getActivity();
+		name = new BookstoreSharepreference(context).getname();
 		inittworesourse();
 		return view;
 	}

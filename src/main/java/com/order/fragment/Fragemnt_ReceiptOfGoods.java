@@ -24,6 +24,10 @@ public class Fragemnt_ReceiptOfGoods extends Fragment {
 	private ReceiptOfGoodsAdapter adapter;
 	private String name;
 	
+	// 系统重建Fragment时调用无参构造方法，context和用户名在onCreateView里取
+	public Fragemnt_ReceiptOfGoods() {
+	}
+
 	public Fragemnt_ReceiptOfGoods(Context context) {
 		this.context=context;
 		listview_list3=new ArrayList<MyOrder>();
@@ -34,6 +38,8 @@ public class Fragemnt_ReceiptOfGoods extends Fragment {
 	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.myorder_obligation, null);
 		listview3=(ListView) view.findViewById(R.id.obligation_listview);
+		context = getActivity();
+		name = new BookstoreSharepreference(context).getname();
 		initthreeresourse();
 		return view;
 	}

@@ -28,6 +28,10 @@ public class Fragment_All extends Fragment {
 	private TextView textview;
 	
 	
+	// 系统重建Fragment时调用无参构造方法，context和用户名在onCreateView里取
+	public Fragment_All() {
+	}
+
 	public Fragment_All(Context context) {
 		this.context=context;
 		listview_list1=new ArrayList<MyOrder>();
@@ -39,6 +43,8 @@ public class Fragment_All extends Fragment {
 		View view=inflater.inflate(R.layout.myorder_total, null);
 		listview1=(ListView) view.findViewById(R.id.evaluated_listview);
 		textview=(TextView) view.findViewById(R.id.evaluated_text);
+		context = getActivity();
+		name = new BookstoreSharepreference(context).getname();
 		initfirstresourse();
 		return view;
 	}

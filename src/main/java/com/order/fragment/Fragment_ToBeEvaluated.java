@@ -25,6 +25,10 @@ public class Fragment_ToBeEvaluated extends Fragment {
 	private String name;
 	
 	
+	// 系统重建Fragment时调用无参构造方法，context和用户名在onCreateView里取
+	public Fragment_ToBeEvaluated() {
+	}
+
 	public Fragment_ToBeEvaluated(Context context) {
 		this.context=context;
 		listview_list4=new ArrayList<MyOrder>();
@@ -35,6 +39,8 @@ public class Fragment_ToBeEvaluated extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.myorder_evaluated, null);
 		listview4=(ListView) view.findViewById(R.id.evaluated_listview);
+		context = getActivity();
+		name = new BookstoreSharepreference(context).getname();
 		initfourresourse();
 		return view;
 	}

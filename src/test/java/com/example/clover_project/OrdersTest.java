@@ -34,6 +34,8 @@ import com.example.adapter.MyPagerAdapter;
 import com.example.booksstoreshop.R;
 import com.example.booksstoreshop.TestApp;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,6 +111,9 @@ public class OrdersTest {
 		int[] unpaid = {R.id.li1_img, R.id.li2_text1, R.id.li2_text2, R.id.li2_text3, R.id.li3_text1, R.id.li1_text2};
 		assertRow(row(page(orders, UNPAID, 1), 0), unpaid, "三体", "刘慈欣", "23.0", "等待买家付款");
 		page(orders, SHIPPED, 0);
+		MyOrderActivity recreated = Robolectric.buildActivity(MyOrderActivity.class).setup().recreate().get();
+		ListView restored = recreated.findViewById(R.id.evaluated_listview);
+		waitFor(() -> restored.getAdapter() != null && restored.getAdapter().getCount() == 1);
 
 		LinearLayout titles = orders.findViewById(R.id.myorder_li2);
 		LinearLayout lines = orders.findViewById(R.id.myorder_li3);
@@ -212,6 +217,27 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void aCompletedOrderRowShowsOnlyItsOwnState() {
+		MyOrderActivity orders = orders();
+		ArrayList<MyOrder> list = new ArrayList<MyOrder>();
+		for (String pjstate : new String[] {"2", "1"}) {
+			MyOrder order = new MyOrder();
+			order.setDingdan_paystate("2");
+			order.setDingdan_pjstate(pjstate);
+			list.add(order);
+		}
+		MyOrderListViewAdapter adapter = new MyOrderListViewAdapter(list, orders, orders);
+		View row = adapter.getView(0, null, null);
+		assertEquals("交易成功", text(row, R.id.liall1_text2));
+		assertEquals("删除订单", text(row, R.id.liall_btn1));
+		assertEquals("立即评价", text(row, R.id.liall_btn2));
+		adapter.getView(1, row, null);
+		assertEquals("", text(row, R.id.liall1_text2));
+		assertEquals("", text(row, R.id.liall_btn1));
+		assertEquals("", text(row, R.id.liall_btn2));
+	}
+
+	@Test
 	public void evaluatingCommentsTheBookAndTheCommentTabsListThem() {
 		TestApp.registerAndLogin();
 		buy("人类简史");
@@ -261,7 +287,7 @@ public class OrdersTest {
 		click(bad, R.id.check_comment_btn);
 		waitForToast("评论成功");
 
-		CommentActivity list = Robolectric.buildActivity(CommentActivity.class, comments).setup().get();
+		CommentActivity list = Robolectric.buildActivity(CommentActivity.class, comments).setup().recreate().get();
 		ViewPager pager = list.findViewById(R.id.comment_pager);
 		int[] lists = {R.id.comment_fragment_listview1, R.id.comment_fragment_listview2, R.id.comment_fragment_listview3,
 				R.id.comment_fragment_listview4};
@@ -276,15 +302,15 @@ public class OrdersTest {
 			for (int j = 0; j < 4; j++) {
 				assertEquals(j != tab, lines.getChildAt(j).isEnabled());
 			}
-			waitFor(() -> ((MyPagerAdapter) pager.getAdapter()).getItem(tab).getView() != null);
-			ListView comments1 = ((MyPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(lists[tab]);
+			waitFor(() -> list.findViewById(lists[tab]) != null);
+			ListView comments1 = list.findViewById(lists[tab]);
 			waitFor(() -> comments1.getAdapter() != null);
 			assertEquals(shown[tab].length, comments1.getAdapter().getCount());
 			for (int k = 0; k < shown[tab].length; k++) {
 				assertEquals(shown[tab][k], text(row(comments1, k), texts[tab]));
 			}
 		}
-		ListView all = ((MyPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(lists[0]);
+		ListView all = list.findViewById(lists[0]);
 		View row = row(all, 0);
 		assertEquals(4f, ((RatingBar) row.findViewById(R.id.comment_fragment1_item_bar)).getRating(), 0.01);
 		assertFalse(text(row, R.id.comment_fragment1_item_text2).isEmpty());
