@@ -85,6 +85,7 @@ public class BrowseSqlOperaton {
                 list.add(books);
             }
         }
+        if (cursor != null) cursor.close();
 
         return list;
     }
@@ -135,6 +136,7 @@ public class BrowseSqlOperaton {
             goods.setBookprice(bookprice);
             cartgoods.add(goods);
         }
+        cursor.close();
         return cartgoods;
     }
 

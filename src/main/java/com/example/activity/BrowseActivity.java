@@ -103,6 +103,7 @@ public class BrowseActivity extends BaseActivity implements View.OnClickListener
 		//没有浏览记录时显示空页面，否则显示列表
          if(list.size()==0){
         	 browse_empty.setVisibility(View.VISIBLE);
+        	 listview.setVisibility(View.GONE);// 清空后不再显示旧列表
         	 gotoShop.setOnClickListener(this);
         	
          }else{

@@ -98,6 +98,7 @@ public class MyCollectActivity extends BaseActivity implements
 	private void method(List<Books> collected ) {
 		if (collected.size() == 0) {
 			emptybook_li.setVisibility(View.VISIBLE);
+			list_collect.setVisibility(View.GONE);// 全部删除后不再显示旧列表
 			bianji.setVisibility(View.INVISIBLE);
 			goto_book.setOnClickListener(this);
 

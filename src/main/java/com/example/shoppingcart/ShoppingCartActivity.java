@@ -49,6 +49,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 	private ArrayList<CartGoods> deletegoods; // 删除商品
 	private ArrayList<CartGoods> selectedgoods; // 选中的商品
 	private HashMap<String,String> map1;
+	private int submitting; // 还未成功提交的商品数
 	private TextView show_num;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -139,14 +140,17 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 				map1 = new HashMap<String,String>();
 				 HashMap<String,String> shopcarMap = new HashMap<String,String>();
 				 map1.put("user_name", name);
+				 submitting = selectedgoods.size(); // 每件商品各自提交，全部成功后跳转订单
 				 for(int i = 0; i < selectedgoods.size(); i++){
+					 map1 = new HashMap<String,String>();
+					 map1.put("user_name", name);
 					 map1.put("book_name", selectedgoods.get(i).getBookname());
 					 map1.put("allbook_price", selectedgoods.get(i).getBookprice());
 					 map1.put("allbook_num", selectedgoods.get(i).getBooknum());
 					 map1.put("shopcar_id", selectedgoods.get(i).getShopcartid());
 					 shopcarMap.put("shopcar_id", selectedgoods.get(i).getShopcartid());
-				 }
 				 submitcartgoods(map1); //提交订单信息
+				 }
 			}
 				
 			break;
@@ -217,6 +221,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 		// removes those items from list, then refreshes the adapter. An empty result means nothing
 		// was checked.
 		ArrayList<CartGoods> choosedgoods = new ArrayList<CartGoods>();
+		if (list == null) return choosedgoods; // 购物车还没加载完，没有选中的商品
 		int num = list.size();
 		
 		for(int i = 0; i < num; i ++){
@@ -265,7 +270,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 				if (msg.what == 1) {
 					String result = (String) msg.obj;
 					// Only reply 1001 opens the order screen; this activity stays open underneath.
-					if(result.equals("1001")){
+					if(result.equals("1001") && --submitting == 0){
 						Intent intent = new Intent(ShoppingCartActivity.this,MyOrderActivity.class);
 						startActivity(intent);
 					}

@@ -123,6 +123,11 @@ public class BookDetailsAndCartTest {
 		waitFor(() -> reopened.getAdapter() != null);
 		assertEquals(1, reopened.getAdapter().getCount());
 		assertEquals("围城", text(row(reopened, 0), R.id.book_name));
+		click(again, R.id.bianji);
+		row(reopened, 0).findViewById(R.id.choose_book).performClick();
+		click(again, R.id.collect_delete);
+		assertEquals(View.GONE, reopened.getVisibility());
+		assertEquals(View.VISIBLE, again.findViewById(R.id.emptybook_li).getVisibility());
 
 		new BookstoreSharepreference(RuntimeEnvironment.getApplication()).clearData();
 		tapAndWait(details("红楼梦"), R.id.product_details_shoucang_img, "操作异常");
@@ -149,6 +154,7 @@ public class BookDetailsAndCartTest {
 		click(browse, R.id.browse_emptytext);
 		ShadowDialog.getLatestDialog().findViewById(R.id.but_ok).performClick();
 		assertEquals(View.VISIBLE, browse.findViewById(R.id.browse_empty).getVisibility());
+		assertEquals(View.GONE, list.getVisibility());
 		assertEquals(0, new BrowseSqlOperaton(browse).getData(user).size());
 		click(browse, R.id.browse_gotoShop);
 		assertOpensClassification(next(browse));
@@ -179,11 +185,15 @@ public class BookDetailsAndCartTest {
 		click(emptyAgain, R.id.empty_backpic);
 		assertTrue(emptyAgain.isFinishing());
 
-		for (String book : new String[] {"三体", "围城", "红楼梦"}) {
+		for (String book : new String[] {"三体", "围城", "红楼梦", "人类简史"}) {
 			tapAndWait(details(book), R.id.product_details_shopcar_text, "操作成功");
 		}
+		ShoppingCartActivity early = Robolectric.setupActivity(ShoppingCartActivity.class);
+		click(early, R.id.shopping_cart_notnull_li2_text1);
+		click(early, R.id.shopping_cart_notnull_li3_btn);
+		assertEquals("请选中要删除的商品", ShadowToast.getTextOfLatestToast());
 		ShoppingCartActivity[] cart = new ShoppingCartActivity[1];
-		ListView list = openCart(cart, 3);
+		ListView list = openCart(cart, 4);
 		View row = row(list, 0);
 		assertEquals("三体", text(row, R.id.shopcartnotnull_text1));
 		assertEquals("刘慈欣", text(row, R.id.shopcartnotnull_text2));
@@ -204,17 +214,18 @@ public class BookDetailsAndCartTest {
 		assertEquals("请选择需要结算的商品!", ShadowAlertDialog.getLatestAlertDialog() == null ? null
 				: org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
-		row(list, 1).findViewById(R.id.shopcartnotnull_checkbox).performClick();
 		row(list, 2).findViewById(R.id.shopcartnotnull_checkbox).performClick();
+		row(list, 3).findViewById(R.id.shopcartnotnull_checkbox).performClick();
 		ShadowToast.reset();
 		click(cart[0], R.id.shopping_cart_notnull_li2_text1);
 		waitForToast("删除成功!");
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(2, list.getAdapter().getCount());
 		TestApp.pause();
-		list = openCart(cart, 1);
+		list = openCart(cart, 2);
 		assertEquals("三体", text(row(list, 0), R.id.shopcartnotnull_text1));
 
 		row(list, 0).findViewById(R.id.shopcartnotnull_checkbox).performClick();
+		row(list, 1).findViewById(R.id.shopcartnotnull_checkbox).performClick();
 		org.robolectric.Shadows.shadowOf(cart[0].getApplication()).clearNextStartedActivities();
 		click(cart[0], R.id.shopping_cart_notnull_li3_btn);
 		ShoppingCartActivity settled = cart[0];
