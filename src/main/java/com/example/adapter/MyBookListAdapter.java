@@ -19,7 +19,7 @@ public class MyBookListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ViewHolder holder;
 
-	public MyBookListAdapter(Context context) {
+	public MyBookListAdapter(Context context, List<CartGoods> list) {
 		super();
 		this.list = list;
 		this.context = context;
@@ -47,6 +47,7 @@ public class MyBookListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate( // 绑定布局文件
 					R.layout.hotbooklist_item, null);
+			holder = new ViewHolder(); // 每一行一个holder
 
 			// 获取组件ID ，通过convertView获取组件
 			holder.hotbook_name_text = (TextView) convertView

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -83,6 +84,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		list = new ArrayList<Fragment>();
 		// 创建fragment管理器
 		FragmentManager manager = getSupportFragmentManager();
+		// 系统重建的Fragment没有handler和jump，先移除，由适配器放入新建的
+		if (manager.getFragments() != null) {
+			FragmentTransaction transaction = manager.beginTransaction();
+			for (Fragment fragment : manager.getFragments()) {
+				if (fragment != null) transaction.remove(fragment);
+			}
+			transaction.commit();
+			manager.executePendingTransactions();
+		}
 		// 将4个fragment对象放入集合中
 		list.add(fragment1);
 		list.add(fragment2);

@@ -61,6 +61,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     		// Only what == 1 is handled, and obj must then be the response String; any other
     		// message is ignored.
     		if(msg.what==1){
+    			if (getActivity() == null) return; // 结果到达时已离开页面
     			//获取json格式数据；
     			String result1 = (String) msg.obj;
     			list = resolveJson(result1);
@@ -75,6 +76,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     private Handler seco=new Handler(){
     	public void handleMessage(android.os.Message msg) {
     		if(msg.what==1){
+    			if (getActivity() == null) return; // 结果到达时已离开页面
     			String result=(String) msg.obj;
     			System.out.println(result);
     			//解析JSON
@@ -85,6 +87,10 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     		}
     	};
     };
+	// 系统重建Fragment时调用；MainActivity会换上带jump的新Fragment
+	public ClassificationFragment() {
+	}
+
 	public ClassificationFragment(Jump jump) {
 		this.jump=jump;
 	}

@@ -72,6 +72,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 1) {
+				if (getActivity() == null) return; // 结果到达时已离开页面
 				String result = (String) msg.obj;
 				book_name = resolveJson(result);
 				Intent intent = new Intent(getActivity(), book_name.length() == 0
@@ -90,6 +91,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			Toast.makeText(getActivity(), "image", 200).show();// 提示信息
 		}
 	};
+
+	// 系统重建Fragment时调用；MainActivity会换上带handler的新Fragment
+	public HomeFragment() {
+	}
 
 	public HomeFragment(Handler handler) {
 		this.handler = handler;
@@ -197,6 +202,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void showBooks(ArrayList<Books> list) {
+		while (list.size() < 3) list.add(new Books()); // 新书不足三本时空出余下的位置
 		home_book_img3.setImageBitmap(list.get(2).getBit());
 		home_book_img2.setImageBitmap(list.get(1).getBit());
 		home_book_img1.setImageBitmap(list.get(0).getBit());

@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 import android.widget.GridView;
@@ -48,10 +49,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.example.adapter.MyBookListAdapter;
+import com.example.shoppingcart.CartGoods;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +130,8 @@ public class CatalogueTest {
 
 	@Test
 	public void homeShortcutsOpenTheirClassAndTheCarouselFlips() {
-		MainActivity main = main();
+		TestApp.registerAndLogin();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
 		int[] pictures = {R.id.home_art_imageView, R.id.home_story_imageView, R.id.home_life_imageView,
 				R.id.home_children_imageView, R.id.home_teach_imageView, R.id.home_cartoon_imageView,
 				R.id.home_history_imageView, R.id.home_classification_imageView};
@@ -231,6 +238,29 @@ public class CatalogueTest {
 		noResult = Robolectric.setupActivity(SearchNoResultActivity.class);
 		click(noResult, R.id.search_noresult_top_img1);
 		assertTrue(noResult.isFinishing());
+
+		ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+		((TextView) left.get().findViewById(R.id.home_auto_text)).setText("三体");
+		((TextView) left.get().findViewById(R.id.class_search_text)).setText("红楼梦");
+		click(left.get(), R.id.home_top_image);
+		click(left.get(), R.id.class_search_img);
+		left.pause().stop().destroy();
+		TestApp.pause();
+		assertNull(next(left.get()));
+	}
+
+	@Test
+	public void myBookListAdapterDrawsEachRow() {
+		CartGoods goods = new CartGoods();
+		goods.setBookname("三体");
+		goods.setBookauto("刘慈欣");
+		goods.setBookprice("23.0");
+		MyBookListAdapter adapter = new MyBookListAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(goods));
+		assertEquals(1, adapter.getCount());
+		View row = adapter.getView(0, null, null);
+		assertEquals("三体", text(row, R.id.books_title_text));
+		assertEquals("刘慈欣", text(row, R.id.hotbook_name_text));
+		assertEquals("23.0", text(row, R.id.hotbook_price_text));
 	}
 
 	@Test
