@@ -76,18 +76,18 @@ public class MyPersonalDataActivity extends BaseActivity implements
 			Bitmap bitmap = BitmapUtils.getImage(path);
 			picpath = BitmapUtils.compressImageUpload(path);
 			head_pic.setImageBitmap(myFactory.toRoundBitmap(bitmap));
-			sendmessage();
 			handler = new Handler(){
 				public void handleMessage(android.os.Message msg) {
 					super.handleMessage(msg);
                       if(msg.what==0){
     					  String b = (String) msg.obj;
     					  System.out.println("sdasdasdas  " + b);
-    					  Toast.makeText(getApplicationContext(), "头像修改成功！",
+    					  Toast.makeText(getApplicationContext(), b.equals("1001") ? "头像修改成功！" : "头像修改失败！",
     								3000).show(); 
                       }
 				};
 			};
+			sendmessage(); // handler建好后再上传
 		}
 		else {
 			Toast.makeText(getApplicationContext(), "您未选择图片！！",

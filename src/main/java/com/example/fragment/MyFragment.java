@@ -83,7 +83,6 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         my_set = (LinearLayout) main.findViewById(R.id.my_set);
 
         headPortrait_image = (ImageView) main.findViewById(R.id.headPortrait_image);
-        sendmessage();
 
         handle=new Handler(){
             public void handleMessage(android.os.Message msg) {
@@ -95,6 +94,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 }
             };
         };
+        sendmessage(); // handle建好后再请求
 
 
         account_text.setText(nickname.getname());
@@ -115,6 +115,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), MyPersonalDataActivity.class);
 
+                if (!(headPortrait_image.getDrawable() instanceof BitmapDrawable)
+                        || ((BitmapDrawable) headPortrait_image.getDrawable()).getBitmap() == null) {
+                    headPortrait_image.setImageResource(R.drawable.bookpicture_icon); // 头像未加载或下载失败时用默认头像
+                }
                 BitmapDrawable dp = (BitmapDrawable) headPortrait_image
                         .getDrawable();
                 Bitmap bitmap = dp.getBitmap();

@@ -83,6 +83,9 @@ public class ProfileTest {
 		Intent personal = next(main);
 		assertEquals(MyPersonalDataActivity.class.getName(), personal.getComponent().getClassName());
 		assertNotNull(personal.getByteArrayExtra("headpic"));
+		((ImageView) main.findViewById(R.id.headPortrait_image)).setImageBitmap(null);
+		click(main, R.id.my_head);
+		assertNotNull(next(main).getByteArrayExtra("headpic"));
 	}
 
 	private static MyPersonalDataActivity personalData(String name) {
