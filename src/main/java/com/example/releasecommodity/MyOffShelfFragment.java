@@ -23,6 +23,16 @@ public class MyOffShelfFragment extends Fragment {
 	private Handler handler;
 	private List<Books>list_xiajia;
 	private String name;
+	// 系统重建Fragment时调用无参构造方法，context在onAttach里取
+	public MyOffShelfFragment() {
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		this.context = context;
+	}
+
 	public MyOffShelfFragment(Context context) {
 		this.context=context;
 	}

@@ -23,6 +23,16 @@ public class MyPublishFragment extends Fragment{
 	private Context context;
 	private ListView listview1;
 	private String name;
+	// 系统重建Fragment时调用无参构造方法，context在onAttach里取
+	public MyPublishFragment() {
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		this.context = context;
+	}
+
 	public MyPublishFragment(Context context) {
 		this.context=context;
 	}

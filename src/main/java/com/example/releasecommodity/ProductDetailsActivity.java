@@ -81,6 +81,10 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 			String recommended=recommendededitor.getText().toString();
 			if(booksynopsis.equals("")||bookauthor.equals("")||recommended.equals("")){
 				getTost("内容不能为空！");
+				break; // 留在本页，已填的内容不丢
+			} else if (picpath == null) { // 未选择图片时不能发布
+				getTost("请选择图片");
+				break;
 			}
 			else 
 			{

@@ -1,6 +1,8 @@
 package com.example.releasecommodity;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,12 +99,20 @@ public class PublishBookAdapter extends BaseAdapter {
 			String path="http://203.0.113.10:48080/8/androidBook/0608/xiajia.php";//下架操作
 			BookstoreSharepreference sharepreference=new BookstoreSharepreference(context);  
 			String name=sharepreference.getname();
-			SoldOutButtonRun run=new SoldOutButtonRun(path, bookname, name);
+			final Books book = list.get(position);
+			Handler handler = new Handler() {
+				@Override
+				public void handleMessage(Message msg) {
+					//请求成功后在adapter里面将其移除
+					if (((String) msg.obj).length() != 0) {
+						list.remove(book);
+						notifyDataSetChanged();
+					}
+				}
+			};
+			SoldOutButtonRun run=new SoldOutButtonRun(path, bookname, name, handler);
 			Thread thread=new Thread(run);
 			thread.start();
-			//在adapter里面将其移除
-			list.remove(position);
-			notifyDataSetChanged();
 		}
 		
 	}

@@ -1,5 +1,7 @@
 package com.example.releasecommodity;
 
+import android.os.Handler;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,9 @@ public class SoldOutButtonRun implements Runnable {
 	private String path;
 	private String username;
 	private String bookname;
-	public SoldOutButtonRun(String path,String bookname,String username){
+	private Handler handler; // 收到请求结果，""为失败
+	public SoldOutButtonRun(String path,String bookname,String username,Handler handler){
+		this.handler = handler;
 		this.bookname = bookname;
 		this.path = path;
 		this.username = username;
@@ -64,6 +68,7 @@ public class SoldOutButtonRun implements Runnable {
 			e.printStackTrace();
 		}
 		System.out.println("下架功能键json流的形式："+result);
+		handler.obtainMessage(1, result).sendToTarget();
 	}
 
 }

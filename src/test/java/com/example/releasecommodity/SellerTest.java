@@ -27,7 +27,6 @@ import com.example.activity.BookDetailsAndCartTest;
 import com.example.activity.GoodsShow;
 import com.example.activity.NewBooksActivity;
 import com.example.activity.RegisterSellerActivity;
-import com.example.adapter.MyPagerAdapter;
 import com.example.booksstoreshop.MainActivity;
 import com.example.booksstoreshop.R;
 import com.example.booksstoreshop.TestApp;
@@ -113,9 +112,9 @@ public class SellerTest {
 	private static ListView page(MyPublishActivity publish, int page, int rows) {
 		ViewPager pager = publish.findViewById(R.id.publish_viewpager);
 		pager.setCurrentItem(page);
-		waitFor(() -> ((MyPagerAdapter) pager.getAdapter()).getItem(page).getView() != null);
-		ListView list = ((MyPagerAdapter) pager.getAdapter()).getItem(page).getView()
-				.findViewById(page == 0 ? R.id.list_publishbook : R.id.list_xiajiabook);
+		int id = page == 0 ? R.id.list_publishbook : R.id.list_xiajiabook;
+		waitFor(() -> publish.findViewById(id) != null);
+		ListView list = publish.findViewById(id);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
 		return list;
 	}
@@ -168,6 +167,13 @@ public class SellerTest {
 		ProductDetailsActivity second = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
 		click(second, R.id.ok_newproducts);
 		assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
+		assertTrue(!second.isFinishing());
+		type(second, R.id.edit_productintro, "一本新书");
+		type(second, R.id.edit_writername, "新作者");
+		type(second, R.id.edit_bestbuys, "值得一读");
+		click(second, R.id.ok_newproducts);
+		assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+		assertTrue(!second.isFinishing());
 	}
 
 	@Test
@@ -200,10 +206,9 @@ public class SellerTest {
 		ListView onSale = page(publish, 0, 2);
 		int index = titles(onSale, R.id.publish_name).indexOf(withdrawn);
 		row(onSale, index).findViewById(R.id.book_xiajia).performClick();
-		assertEquals(List.of(kept), titles(onSale, R.id.publish_name));
-		TestApp.pause();
+		waitFor(() -> List.of(kept).equals(titles(onSale, R.id.publish_name)));
 
-		MyPublishActivity again = Robolectric.setupActivity(MyPublishActivity.class);
+		MyPublishActivity again = Robolectric.buildActivity(MyPublishActivity.class).setup().recreate().get();
 		click(again, R.id.test_soldout);
 		ListView offSale = page(again, 1, 1);
 		assertTrue(again.findViewById(R.id.test_soldout).isSelected());
