@@ -179,7 +179,7 @@ public class CommentEvaluateActivity extends BaseActivity implements OnClickList
 			intent.putExtra("book_name", comment_title_text.getText().toString().trim());
 			startActivity(intent);
 			finish();
-		} else if (str.equals("1000")) {
+		} else {// 1000或无法解析的回复
 			getTost("评论失败");
 		}
 	}

@@ -61,7 +61,7 @@ public class ForgetActivity extends BaseActivity implements OnClickListener {
 						Intent it = new Intent(ForgetActivity.this, LoginActivity.class);
 						startActivity(it);
 						finish();
-					} else if (code.equals("1000")) {
+					} else {// 1000或无法解析的回复
 						getTost("密码修改失败");
 					}
 				}

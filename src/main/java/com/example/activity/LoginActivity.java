@@ -130,6 +130,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener{
 			finish();
 		}else if (code.equals("1000")) {
 			getTost("用户名或者密码输入错误，请确认");
+		} else {// 请求失败或无法解析的回复
+			getTost("登录失败，请稍后再试");
 		}
 	};
 

@@ -54,7 +54,6 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
 			}else{
 				Intent intent=new Intent(this,MainActivity.class);
 				this.UploadNickname(edit_nickname.getText().toString());
-				Toast.makeText(NickNameActivity.this, "修改昵称成功！", 3000).show();
 				intent.putExtra("num", "3");
 				startActivity(intent);
 				finish();
@@ -73,6 +72,7 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
 					super.handleMessage(msg);
 					if(msg.what==1){
 						result=(String) msg.obj;
+						Toast.makeText(NickNameActivity.this, result.equals("1001") ? "修改昵称成功！" : "修改昵称失败！", 3000).show();
 					}
 				}
 			};

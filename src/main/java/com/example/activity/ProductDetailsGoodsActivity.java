@@ -227,7 +227,7 @@ public class ProductDetailsGoodsActivity extends BaseActivity implements View.On
 			getTost("操作成功");
 		} else if (code.equals("1002")) {
 			getTost("操作失败");
-		} else if (code.equals("1000")) {
+		} else {// 1000或无法解析的回复
 			getTost("操作异常");
 		}
 	}
@@ -238,6 +238,8 @@ public class ProductDetailsGoodsActivity extends BaseActivity implements View.On
 			Intent intent = new Intent(this, MyOrderActivity.class);
 			startActivity(intent);
 			finish();
+		} else {// 下单失败或无法解析的回复
+			getTost("操作异常");
 		}
 	}
 

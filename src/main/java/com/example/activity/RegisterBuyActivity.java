@@ -177,7 +177,7 @@ public class RegisterBuyActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent3);
 			finish();
 		
-		}else if(code1.equals("1000")){
+		}else{// 1000或无法解析的回复
 			getTost("注册失败");
 		}
 	}

@@ -101,7 +101,7 @@ public class RegisterSellerActivity extends BaseActivity implements OnClickListe
 					LoginActivity.class);
 			startActivity(intent);
 			this.finish();
-		} else if (str.equals("1000")) {
+		} else {// 1000、请求失败或无法解析的回复
 			getTost("注册失败");
 		}
 	}

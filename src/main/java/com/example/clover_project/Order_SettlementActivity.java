@@ -218,6 +218,7 @@ public class Order_SettlementActivity extends BaseActivity implements View.OnCli
 				handler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.obtainMessage(1, "").sendToTarget(); // 付款请求失败：空的结果码
 			}
 		}
 		

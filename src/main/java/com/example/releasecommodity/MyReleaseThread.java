@@ -34,6 +34,7 @@ public class MyReleaseThread implements Runnable{
 			handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.obtainMessage(0, "").sendToTarget(); // 发布失败：空的结果码
 		}
 
 	}

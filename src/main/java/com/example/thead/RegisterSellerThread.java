@@ -31,8 +31,7 @@ public class RegisterSellerThread implements Runnable {
 	@Override
 	public void run() {
 		String result = null;
-		// If post throws, the exception is only printed and no message is sent, so the handler
-		// hears nothing on failure.
+		// If post throws, the handler gets an empty reply, which it reports as a failure.
 		try {
 			result = release.post(url, params, file);
 			Message message = new Message();
@@ -41,6 +40,7 @@ public class RegisterSellerThread implements Runnable {
 			handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.obtainMessage(1, "").sendToTarget();
 		}
 
 	}

@@ -34,6 +34,7 @@ public class OnlyParameterThread implements Runnable {
 			handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			handler.obtainMessage(1, "").sendToTarget(); // 请求失败：空的结果码
 		}
 	}
 

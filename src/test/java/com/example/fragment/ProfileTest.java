@@ -124,7 +124,7 @@ public class ProfileTest {
 		assertEquals("请输入昵称信息！", ShadowToast.getTextOfLatestToast());
 		type(nickname, R.id.edit_nickname, "读书人");
 		click(nickname, R.id.keep_nickname);
-		assertEquals("修改昵称成功！", ShadowToast.getTextOfLatestToast());
+		waitForToast("修改昵称成功！");
 		Intent back = next(nickname);
 		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
 		assertEquals("3", back.getStringExtra("num"));
