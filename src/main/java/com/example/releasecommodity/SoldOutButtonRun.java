@@ -60,8 +60,8 @@ public class SoldOutButtonRun implements Runnable {
 				result = EntityUtils.toString(httpentity,"UTF-8");
 			
 			}else{
-				// On a non-200 status or any exception, result stays "", and the printed line is
-				// the only trace.
+				// On a non-200 status or any exception, result stays "", and the handler gets "" so
+				// the row stays.
 				System.out.println("请求失败！");
 			}
 		} catch (Exception e) {

@@ -137,9 +137,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 			if(selectedgoods.size() <=0 && selectedgoods.isEmpty()){
 				new AlertDialog.Builder(this).setTitle("请选择需要结算的商品!").create().show();
 			}else{
-				map1 = new HashMap<String,String>();
 				 HashMap<String,String> shopcarMap = new HashMap<String,String>();
-				 map1.put("user_name", name);
 				 submitting = selectedgoods.size(); // 每件商品各自提交，全部成功后跳转订单
 				 for(int i = 0; i < selectedgoods.size(); i++){
 					 map1 = new HashMap<String,String>();
