@@ -222,7 +222,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			if(string.length()!=0){
 				initDate1(string);
 			}else{
-				Toast.makeText(getActivity(), "请输入书名", 0).show();
+				Toast.makeText(getActivity(), "请输入书名", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.home_art_imageView:

@@ -71,7 +71,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.category_dialog:
-			Intent intent_choose=new Intent( "android.intent.action.GET_CONTENT",null);
+			Intent intent_choose=new Intent(Intent.ACTION_GET_CONTENT,null);
 			intent_choose.setType("image/*");
 			startActivityForResult(intent_choose, 1);
 			break;
@@ -109,7 +109,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 			super.onActivityResult(requestCode, resultCode, data);
-			if(resultCode==-1&&requestCode==1)//read my phone and select user pictures
+			if(resultCode==RESULT_OK&&requestCode==1)//read my phone and select user pictures
 			{
 					
 					Uri pickedImage=data.getData();
