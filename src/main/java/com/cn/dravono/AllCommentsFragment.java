@@ -56,7 +56,6 @@ public class AllCommentsFragment extends Fragment {
      * fragment shows every comment.
      */
     public void initresource1() {
-        new BookstoreSharepreference(context).getname().toString();
         map = new HashMap<>();
         map.put("book_name", bookname);
         map.put("rank", "0");

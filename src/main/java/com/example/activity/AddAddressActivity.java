@@ -76,8 +76,6 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 		String add_addressCall = add_address_call_editText.getText().toString();
 		String add_addressAddress = add_address_address_editText.getText().toString();
 		
-		BookstoreSharepreference fer = new BookstoreSharepreference(this);
-		fer.getname();
 		NameValuePair pair = myfactory.nameValue("harvest_name", add_addressName);
 		NameValuePair pair1 = myfactory.nameValue("harvest_tel", add_addressCall);
 		NameValuePair pair2 = myfactory.nameValue("harvest_address", add_addressAddress);

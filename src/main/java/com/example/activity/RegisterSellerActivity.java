@@ -196,7 +196,6 @@ public class RegisterSellerActivity extends BaseActivity implements OnClickListe
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			// 通过getData()方法返回一个URI对象，这个对象包含图片的路径
 			uri = data.getData();
-			uri.toString();
 
 			// 得到内容解析者
 			ContentResolver cr = getContentResolver();

@@ -226,7 +226,6 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 			boolean state = list.get(i).isCheckbox_state();
 			if(state){
 				CartGoods goods = new CartGoods();
-				list.get(i).getBitmap();
 				goods.setBookname(list.get(i).getBookname());
 				goods.setBookauto(list.get(i).getBookauto());
 				goods.setBookprice(list.get(i).getBookprice());
