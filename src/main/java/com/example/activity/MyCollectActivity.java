@@ -83,8 +83,7 @@ public class MyCollectActivity extends BaseActivity implements
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				if (msg.what == 0) {
-					List<Books> collected = new ArrayList<Books>();
-					collected = (List<Books>) msg.obj;
+					List<Books> collected = (List<Books>) msg.obj;
 					setList(collected);
 					
 				}

@@ -1,6 +1,5 @@
 package com.example.activity;
 
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -70,7 +69,6 @@ public class MyPersonalDataActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK && requestCode == 1) {
 			Uri uri = data.getData();
-			ContentResolver cr = this.getContentResolver();
 			FileUtils fp = new FileUtils();
 			String path = fp.getPath(this, uri);
 			Bitmap bitmap = BitmapUtils.getImage(path);

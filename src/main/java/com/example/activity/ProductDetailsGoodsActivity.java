@@ -58,7 +58,7 @@ public class ProductDetailsGoodsActivity extends BaseActivity implements View.On
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				list = (List<Books>) msg.obj;// 将list的值转换成Books类型的
-				ProductDetailsGoodsActivity.this.method(list);// 调用method()方法
+				method(list);// 调用method()方法
 			}
 		}
 	};
@@ -71,7 +71,7 @@ public class ProductDetailsGoodsActivity extends BaseActivity implements View.On
 			if (msg.what == 1) {
 				String result = (String) msg.obj;
 				String code = resolveJson(result);// 解析得到的json文件
-				ProductDetailsGoodsActivity.this.methodintent(code);
+				methodintent(code);
 			}
 		}
 	};

@@ -43,7 +43,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	};
 	private Jump jump = new Jump();
 	// 创建4个fragment对象
-	private HomeFragment fragment1 = new HomeFragment(handler2);;
+	private HomeFragment fragment1 = new HomeFragment(handler2);
 	private ClassificationFragment fragment2 = new ClassificationFragment(jump);
 	private FindFragment fragment3 = new FindFragment();
 	private MyFragment fragment4 = new MyFragment();

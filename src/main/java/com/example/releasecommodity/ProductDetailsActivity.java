@@ -1,6 +1,5 @@
 package com.example.releasecommodity;
 
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -113,8 +112,6 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 			{
 					
 					Uri pickedImage=data.getData();
-					ContentResolver resovle=getContentResolver();
-					FileUtils fileutils=new FileUtils();
 					String imagePath=FileUtils.getPath(this, pickedImage);//绝对地址
 					Bitmap bitmap=BitmapUtils.getImage(imagePath);//按照比率压缩资源的图片
 					picpath=BitmapUtils.compressImageUpload(imagePath);//压缩之后的图片+内部存储器位置
@@ -136,7 +133,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 		String line = null;
 		try {
 			while ((line = bufferedReader.readLine()) != null) {
-				result = new StringBuilder(result).append(line).toString();
+				result += line;
 			}
 			System.out.println(result);
 			inpt.close();

@@ -89,8 +89,7 @@ public class PublicRun implements Runnable{
 				String bookauthor=obj.getString("writer_name");//作者名称
 				String booktitle=obj.getString("book_name");//图书名称
 				Bitmap bitmap=bitmapinfor(obj.getString("book_img"));
-				String v=obj.getString("book_price");
-				String bookprice=v;//价格
+				String bookprice=obj.getString("book_price");//价格
 				booklist.add(new Books(bitmap, booktitle, bookprice, null, null, bookauthor, null));
 			}
 		} catch (Exception e) {
@@ -103,9 +102,8 @@ public class PublicRun implements Runnable{
 	 */
 	public Bitmap bitmapinfor(String picurl){
 		Bitmap bitmap=null;
-		String pathurl=picurl;
 		try {
-			URL url = new URL(pathurl);
+			URL url = new URL(picurl);
 			HttpURLConnection httpconnetion = (HttpURLConnection) url.openConnection();
 			httpconnetion.setDoInput(true);
 			httpconnetion.setRequestMethod("GET");

@@ -248,8 +248,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality value 0 is ignored.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
-			byte[] bbb = baos.toByteArray();
-			return bbb;
+			return baos.toByteArray();
 		}
 	
 	/**

@@ -254,8 +254,7 @@ public class EvaluatedAdapter extends BaseAdapter {
 		// PNG is lossless, so the quality argument 0 has no effect, and bitmap must be non-null.
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
-		byte[] pic = baos.toByteArray();
-		return pic;
+		return baos.toByteArray();
 	}
 
 }
