@@ -34,7 +34,7 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 去除系统自定义的标题栏
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.nickname); // 加载corresponding layout 画面
+		setContentView(R.layout.nickname); // 加载对应的布局画面
 		infor=new BookstoreSharepreference(this);
 		this.init();//实例化
 	}

@@ -16,7 +16,7 @@ public class ProductDetailsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 去除系统自定义的标题栏
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.product_details_page); // 加载corresponding layout 画面
+		setContentView(R.layout.product_details_page); // 加载对应的布局画面
 		findViewById(R.id.product_details_top_img1).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();

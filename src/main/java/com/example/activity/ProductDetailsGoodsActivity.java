@@ -92,7 +92,7 @@ public class ProductDetailsGoodsActivity extends BaseActivity implements View.On
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 去除系统自定义的标题栏
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.product_details_page); // 加载corresponding layout 画面
+		setContentView(R.layout.product_details_page); // 加载对应的布局画面
 		this.init();
 	}
 

@@ -18,7 +18,7 @@ public class RecommendEditorActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);             //去除系统自定义的标题栏
 		 super.onCreate(savedInstanceState);
-		 setContentView(R.layout.recommend_editor_page); 	//加载corresponding layout画面
+		 setContentView(R.layout.recommend_editor_page); 	//加载对应的布局画面
 		 this.init();
 	}
 	private void init() {

@@ -63,7 +63,7 @@ public class RegisterBuyActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);             //去除系统自定义的标题栏
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.registerbuy_page); 	//加载corresponding layout画面
+		setContentView(R.layout.registerbuy_page); 	//加载对应的布局画面
 		this.init();
 		
 	}
