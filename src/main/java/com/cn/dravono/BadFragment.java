@@ -31,8 +31,6 @@ public class BadFragment extends Fragment{
     }
 
     public BadFragment(Context context, String bookname){
-        this.context = context;
-        this.bookname = bookname;
         Bundle args = new Bundle();
         args.putString("bookname", bookname);
         setArguments(args);

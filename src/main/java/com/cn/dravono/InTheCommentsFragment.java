@@ -31,8 +31,6 @@ public class InTheCommentsFragment extends Fragment {
     }
 
     public InTheCommentsFragment(Context context, String bookname) {
-        this.context = context;
-        this.bookname = bookname;
         Bundle args = new Bundle();
         args.putString("bookname", bookname);
         setArguments(args);

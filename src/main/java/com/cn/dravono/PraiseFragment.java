@@ -29,8 +29,6 @@ public class PraiseFragment extends Fragment {
 
 	public PraiseFragment(Context context, String bookname) {
 		super();
-		this.context = context;
-		this.bookname = bookname;
 		Bundle args = new Bundle();
 		args.putString("bookname", bookname);
 		setArguments(args);

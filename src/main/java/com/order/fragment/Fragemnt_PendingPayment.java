@@ -30,9 +30,7 @@ public class Fragemnt_PendingPayment extends Fragment {
 	}
 
 	public Fragemnt_PendingPayment(Context context) {
-		this.context=context;
 		listview_list2=new ArrayList<MyOrder>();
-		name=new BookstoreSharepreference(context).getname().toString();
 	}
 	
 	@Override

@@ -29,9 +29,7 @@ public class Fragemnt_ReceiptOfGoods extends Fragment {
 	}
 
 	public Fragemnt_ReceiptOfGoods(Context context) {
-		this.context=context;
 		listview_list3=new ArrayList<MyOrder>();
-		name=new BookstoreSharepreference(context).getname().toString();
 	}
 	
 	@Override

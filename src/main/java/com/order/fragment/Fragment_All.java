@@ -33,9 +33,7 @@ public class Fragment_All extends Fragment {
 	}
 
 	public Fragment_All(Context context) {
-		this.context=context;
 		listview_list1=new ArrayList<MyOrder>();
-		name=new BookstoreSharepreference(context).getname().toString();
 	}
 	
 	@Override

@@ -30,9 +30,7 @@ public class Fragment_ToBeEvaluated extends Fragment {
 	}
 
 	public Fragment_ToBeEvaluated(Context context) {
-		this.context=context;
 		listview_list4=new ArrayList<MyOrder>();
-		name=new BookstoreSharepreference(context).getname().toString();
 	}
 	
 	@Override
